@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,10 +27,10 @@ public class WebActivityTest {
         WebActivity web = open("服务协议");
         assertEquals("http://127.0.0.1/page.html",
                 shadowOf((WebView) web.findViewById(R.id.wv_main)).getLastLoadedUrl());
-        assertEquals("服务协议", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("服务协议", AppTestBase.text(web.getWindow().getDecorView(), R.id.tv_title));
         web.findViewById(R.id.iv_back).performClick();
         assertTrue(web.isFinishing());
 
-        assertEquals("网页", ((TextView) open(null).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("网页", AppTestBase.text(open(null).getWindow().getDecorView(), R.id.tv_title));
     }
 }
