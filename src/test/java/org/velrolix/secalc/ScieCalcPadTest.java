@@ -60,8 +60,10 @@ public class ScieCalcPadTest extends AppTestBase {
         assertEquals("brackets first", "20", eval(pad, "(", "8", "-", "3", ")", "*", "4"));
         assertEquals("unmatched bracket", "表达式错误", eval(pad, "2", ")"));
         assertEquals("no real root", "表达式错误", eval(pad, "√", "(", "0", "-", "1", ")"));
+        assertEquals("odd root of a negative", "-2", eval(pad, "³√", "(", "0", "-", "8", ")"));
         // Under Robolectric an infinity shows the error text too, never a number.
         assertFalse(eval(pad, "log10", "0").matches(".*\\d.*"));
-        assertThrows(IllegalArgumentException.class, () -> Calc.fac(BigInteger.ZERO));
+        assertEquals("0! is 1", "2", eval(pad, "1", "+", "0", "n!"));
+        assertThrows(IllegalArgumentException.class, () -> Calc.fac(BigInteger.valueOf(-1)));
     }
 }

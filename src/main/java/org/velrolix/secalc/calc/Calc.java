@@ -229,8 +229,8 @@ public class Calc {
 					calcStack.add(new BigDecimal(Math.sqrt(sub.doubleValue())));
 				}else if (exp.oper==Oper.cube) { //立方根
 					BigDecimal sub = calcStack.pop();
-					// A negative base gives NaN from Math.pow.
-					calcStack.add(new BigDecimal(Math.pow(sub.doubleValue(), (double)1/3)));
+					// Math.cbrt keeps the sign, so -8 gives -2.
+					calcStack.add(new BigDecimal(Math.cbrt(sub.doubleValue())));
 				}
 			}
 		}
@@ -243,15 +243,15 @@ public class Calc {
 	}
 	
 	/**
-	 * Recursive, with one stack frame per step down to 1. A value of 0 or below throws
-	 * IllegalArgumentException.
+	 * Recursive, with one stack frame per step down to 1. 0 and 1 give 1, and a value below 0
+	 * throws IllegalArgumentException.
 	 */
 	public static BigInteger fac(BigInteger num) {
 		BigInteger tempNum = new BigInteger("1");
-		if(num.compareTo(new BigInteger("0"))<1){
-			throw new IllegalArgumentException("必须为正整数!");// 阶乘只能为正整数
+		if(num.compareTo(new BigInteger("0"))<0){
+			throw new IllegalArgumentException("必须为非负整数!");// 阶乘只能为非负整数
 		}
-		if (num.compareTo(new BigInteger("1"))==0) {
+		if (num.compareTo(new BigInteger("1"))<1) {
 			return new BigInteger("1");
 		}else {
 			return num.multiply(fac(num.subtract(new BigInteger("1"))));
