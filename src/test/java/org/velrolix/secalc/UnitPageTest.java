@@ -33,11 +33,34 @@ public class UnitPageTest extends AppTestBase {
     @Test
     public void convertFillsEveryRowOfTheGroup() {
         assertEquals("长度单位换算", text(page, R.id.tv_title));
-        ((EditText) row(0).findViewById(R.id.et_num)).setText("2");
-        page.findViewById(R.id.btn_change).performClick();
+        convert(0, "2");
         assertEquals("2", text(row(0), R.id.et_num));
         assertEquals("2000", text(row(1), R.id.et_num));
         assertEquals("200000", text(row(3), R.id.et_num));
+    }
+
+    /** Types value in row i and taps the convert button. */
+    private void convert(int i, String value) {
+        ((EditText) row(i).findViewById(R.id.et_num)).setText(value);
+        page.findViewById(R.id.btn_change).performClick();
+    }
+
+    /** Saves group i as the chosen one and starts the app again on the converter page. */
+    private void openGroup(String i) {
+        SPUtil.save(activity, SPUtil.UNIT_SELECT_CONF, i);
+        startAgreed();
+        page = page(2, UnitFragment.class);
+    }
+
+    @Test
+    public void groupsConvertAgainstTheirReferenceUnit() {
+        openGroup("2");
+        convert(2, "1");
+        assertEquals("1 天(d) in 秒(s)", "86400", text(row(5), R.id.et_num));
+
+        openGroup("6");
+        convert(1, "1");
+        assertEquals("1 克(g) in 分", "2", text(row(20), R.id.et_num));
     }
 
     @Test

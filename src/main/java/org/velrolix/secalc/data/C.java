@@ -128,7 +128,7 @@ public class C {
                     Arrays.asList(
                         new U("年(yr)", new BigDecimal(3.171e-8)),
                         new U("周(week)", new BigDecimal(1.6534e-6)),
-                        new U("天(d)", new BigDecimal(1.16e-5)),
+                        new U("天(d)", new BigDecimal(1.1574074e-5)),
                         new U("时(h)", new BigDecimal(2.778e-4)),
                         new U("分(min)", new BigDecimal(1.66667e-2)),
                         new U("秒(s)", new BigDecimal(1.0e+0)),
@@ -216,7 +216,7 @@ public class C {
                     new U("斤", new BigDecimal(2.0e-3)),
                     new U("两", new BigDecimal(2.0e-2)),
                     new U("钱", new BigDecimal(2.0e-1)),
-                    new U("分", new BigDecimal(5.0e+2))
+                    new U("分", new BigDecimal(2.0e+0))
                 )));
 
         // The reference unit is 帕斯卡. For example, 1 巴 is 1 / 1.000e-5 = 100000 帕斯卡.
