@@ -26,13 +26,13 @@ public class CalcViewData {
 
     public static final int SIN = -20;
     public static final int COS = -21;
-    public static final int TAH = -22;
+    public static final int TAN = -22;
     public static final int ARCSIN = -23;
     public static final int ARCCOS = -24;
-    public static final int ARCTAH = -25;
+    public static final int ARCTAN = -25;
     public static final int SINH = -26;
     public static final int COSH = -27;
-    public static final int TAHH = -28;
+    public static final int TANH = -28;
     public static final int POW2 = -29;
     public static final int POW3 = -30;
     public static final int POWN = -31;

@@ -114,7 +114,7 @@ public class BaseCalcFragment extends Fragment implements
         // Replaces the whole expression with one number atom. A single "0" atom is the state that
         // the key handlers treat as empty.
         expList.clear();
-        expList.add(new ExpAtom().num(bdFormat.format(data)).type(0));
+        expList.add(new ExpAtom().num(bdFormat.format(data)).type(ExpAtom.NUM));
         setShowRes();
     }
 
@@ -154,99 +154,99 @@ public class BaseCalcFragment extends Fragment implements
     @Override
     public void onClick(View v) {
         if (v instanceof Button) {
-            CalcViewData vd = (CalcViewData) ((Button) v).getTag();
+            CalcViewData vd = (CalcViewData) v.getTag();
             switch (vd.tag) {
-                case 0:
+                case CalcViewData.NUM:
                     numData(vd);
                     break;
-                case -5:
+                case CalcViewData.ADD:
                     addData(vd);
                     break;
-                case -6:
+                case CalcViewData.SUB:
                     subData(vd);
                     break;
-                case -7:
+                case CalcViewData.MUL:
                     mulData(vd);
                     break;
-                case -8:
+                case CalcViewData.DIV:
                     divData(vd);
                     break;
-                case -9:
+                case CalcViewData.EQ:
                     eqData(vd);
                     break;
-                case -10:
+                case CalcViewData.PER:
                     perData(vd);
                     break;
-                case -11:
+                case CalcViewData.DOT:
                     dotData(vd);
                     break;
-                case -20:
+                case CalcViewData.SIN:
                     sinData(vd);
                     break;
-                case -21:
+                case CalcViewData.COS:
                     cosData(vd);
                     break;
-                case -22:
-                    tahData(vd);
+                case CalcViewData.TAN:
+                    tanData(vd);
                     break;
-                case -23:
+                case CalcViewData.ARCSIN:
                     arcsinData(vd);
                     break;
-                case -24:
+                case CalcViewData.ARCCOS:
                     arccosData(vd);
                     break;
-                case -25:
+                case CalcViewData.ARCTAN:
                     arctanData(vd);
                     break;
-                case -26:
+                case CalcViewData.SINH:
                     sinhData(vd);
                     break;
-                case -27:
+                case CalcViewData.COSH:
                     coshData(vd);
                     break;
-                case -28:
+                case CalcViewData.TANH:
                     tanhData(vd);
                     break;
-                case -31:
+                case CalcViewData.POWN:
                     pownData(vd);
                     break;
-                case -32:
+                case CalcViewData.LOG:
                     logData(vd);
                     break;
-                case -33:
+                case CalcViewData.LOG10:
                     log10Data(vd);
                     break;
-                case -34:
+                case CalcViewData.LN:
                     lnData(vd);
                     break;
-                case -35:
+                case CalcViewData.LEFT_BRK:
                     leftBrkData(vd);
                     break;
-                case -36:
+                case CalcViewData.RIGHT_BRK:
                     rightBrkData(vd);
                     break;
-                case -37:
+                case CalcViewData.SQRT:
                     sqrtData(vd);
                     break;
-                case -38:
+                case CalcViewData.CUBE:
                     cubeData(vd);
                     break;
-                case -39:
+                case CalcViewData.FAC:
                     facData(vd);
                     break;
-                case -40:
+                case CalcViewData.PI:
                     piData(vd);
                     break;
-                case -41:
+                case CalcViewData.E:
                     eData(vd);
                     break;
-                case -42:
+                case CalcViewData.RECI:
                     reciData(vd);
                     break;
-                case -2:
+                case CalcViewData.AC:
                     initNumData(new BigDecimal(0));
                     break;
-                case -3:
+                case CalcViewData.BACK:
                     backData();
                     break;
                 default:
@@ -260,144 +260,144 @@ public class BaseCalcFragment extends Fragment implements
 
         // When the expression is only the initial "0", the function replaces it, so the display
         // reads "sin" rather than "0sin".
-        if (expList.size() == 1 && atom.type == 0 && atom.num.equals("0")) {
+        if (expList.size() == 1 && atom.type == ExpAtom.NUM && atom.num.equals("0")) {
             expList.remove(0);
         }
-        expList.add(ExpAtom.NEW(1, Oper.sin));
+        expList.add(ExpAtom.NEW(ExpAtom.OP, Oper.sin));
         setShowRes();
     }
 
     private void cosData(CalcViewData vd) {
         ExpAtom atom = expList.get(expList.size() - 1);
 
-        if (expList.size() == 1 && atom.type == 0 && atom.num.equals("0")) {
+        if (expList.size() == 1 && atom.type == ExpAtom.NUM && atom.num.equals("0")) {
             expList.remove(0);
         }
-        expList.add(ExpAtom.NEW(1, Oper.cos));
+        expList.add(ExpAtom.NEW(ExpAtom.OP, Oper.cos));
         setShowRes();
     }
 
-    private void tahData(CalcViewData vd) {
+    private void tanData(CalcViewData vd) {
         // This uses the same lone-"0" replacement as sinData, checking size first; both forms
         // behave alike while the list is non-empty. The other function and bracket keys repeat
         // this pattern.
         if (expList.size() == 1) {
             ExpAtom atom = expList.get(expList.size() - 1);
-            if (atom.type == 0 && atom.num.equals("0")) {
+            if (atom.type == ExpAtom.NUM && atom.num.equals("0")) {
                 expList.remove(0);
             }
         }
-        expList.add(ExpAtom.NEW(1, Oper.tan));
+        expList.add(ExpAtom.NEW(ExpAtom.OP, Oper.tan));
         setShowRes();
     }
 
     private void sinhData(CalcViewData vd) {
         if (expList.size() == 1) {
             ExpAtom atom = expList.get(expList.size() - 1);
-            if (atom.type == 0 && atom.num.equals("0")) {
+            if (atom.type == ExpAtom.NUM && atom.num.equals("0")) {
                 expList.remove(0);
             }
         }
-        expList.add(ExpAtom.NEW(1, Oper.sinh));
+        expList.add(ExpAtom.NEW(ExpAtom.OP, Oper.sinh));
         setShowRes();
     }
 
     private void coshData(CalcViewData vd) {
         if (expList.size() == 1) {
             ExpAtom atom = expList.get(expList.size() - 1);
-            if (atom.type == 0 && atom.num.equals("0")) {
+            if (atom.type == ExpAtom.NUM && atom.num.equals("0")) {
                 expList.remove(0);
             }
         }
-        expList.add(ExpAtom.NEW(1, Oper.cosh));
+        expList.add(ExpAtom.NEW(ExpAtom.OP, Oper.cosh));
         setShowRes();
     }
 
     private void tanhData(CalcViewData vd) {
         if (expList.size() == 1) {
             ExpAtom atom = expList.get(expList.size() - 1);
-            if (atom.type == 0 && atom.num.equals("0")) {
+            if (atom.type == ExpAtom.NUM && atom.num.equals("0")) {
                 expList.remove(0);
             }
         }
-        expList.add(ExpAtom.NEW(1, Oper.tanh));
+        expList.add(ExpAtom.NEW(ExpAtom.OP, Oper.tanh));
         setShowRes();
     }
 
     private void arcsinData(CalcViewData vd) {
         if (expList.size() == 1) {
             ExpAtom atom = expList.get(expList.size() - 1);
-            if (atom.type == 0 && atom.num.equals("0")) {
+            if (atom.type == ExpAtom.NUM && atom.num.equals("0")) {
                 expList.remove(0);
             }
         }
-        expList.add(ExpAtom.NEW(1, Oper.arcsin));
+        expList.add(ExpAtom.NEW(ExpAtom.OP, Oper.arcsin));
         setShowRes();
     }
 
     private void arccosData(CalcViewData vd) {
         if (expList.size() == 1) {
             ExpAtom atom = expList.get(expList.size() - 1);
-            if (atom.type == 0 && atom.num.equals("0")) {
+            if (atom.type == ExpAtom.NUM && atom.num.equals("0")) {
                 expList.remove(0);
             }
         }
-        expList.add(ExpAtom.NEW(1, Oper.arccos));
+        expList.add(ExpAtom.NEW(ExpAtom.OP, Oper.arccos));
         setShowRes();
     }
 
     private void arctanData(CalcViewData vd) {
         if (expList.size() == 1) {
             ExpAtom atom = expList.get(expList.size() - 1);
-            if (atom.type == 0 && atom.num.equals("0")) {
+            if (atom.type == ExpAtom.NUM && atom.num.equals("0")) {
                 expList.remove(0);
             }
         }
-        expList.add(ExpAtom.NEW(1, Oper.arctan));
+        expList.add(ExpAtom.NEW(ExpAtom.OP, Oper.arctan));
         setShowRes();
     }
 
     private void pownData(CalcViewData vd) {
         if (expList.size() == 1) {
             ExpAtom atom = expList.get(expList.size() - 1);
-            if (atom.type == 0 && atom.num.equals("0")) {
+            if (atom.type == ExpAtom.NUM && atom.num.equals("0")) {
                 expList.remove(0);
             }
         }
-        expList.add(ExpAtom.NEW(1, Oper.pown));
+        expList.add(ExpAtom.NEW(ExpAtom.OP, Oper.pown));
         setShowRes();
     }
 
     private void logData(CalcViewData vd) {
         if (expList.size() == 1) {
             ExpAtom atom = expList.get(expList.size() - 1);
-            if (atom.type == 0 && atom.num.equals("0")) {
+            if (atom.type == ExpAtom.NUM && atom.num.equals("0")) {
                 expList.remove(0);
             }
         }
-        expList.add(ExpAtom.NEW(1, Oper.log));
+        expList.add(ExpAtom.NEW(ExpAtom.OP, Oper.log));
         setShowRes();
     }
 
     private void log10Data(CalcViewData vd) {
         if (expList.size() == 1) {
             ExpAtom atom = expList.get(expList.size() - 1);
-            if (atom.type == 0 && atom.num.equals("0")) {
+            if (atom.type == ExpAtom.NUM && atom.num.equals("0")) {
                 expList.remove(0);
             }
         }
-        expList.add(ExpAtom.NEW(1, Oper.log10));
+        expList.add(ExpAtom.NEW(ExpAtom.OP, Oper.log10));
         setShowRes();
     }
 
     private void sqrtData(CalcViewData vd) {
         if (expList.size() == 1) {
             ExpAtom atom = expList.get(expList.size() - 1);
-            if (atom.type == 0 && atom.num.equals("0")) {
+            if (atom.type == ExpAtom.NUM && atom.num.equals("0")) {
                 expList.remove(0);
             }
         }
-        expList.add(ExpAtom.NEW(1, Oper.sqrt));
+        expList.add(ExpAtom.NEW(ExpAtom.OP, Oper.sqrt));
         setShowRes();
 
     }
@@ -405,44 +405,44 @@ public class BaseCalcFragment extends Fragment implements
     private void cubeData(CalcViewData vd) {
         if (expList.size() == 1) {
             ExpAtom atom = expList.get(expList.size() - 1);
-            if (atom.type == 0 && atom.num.equals("0")) {
+            if (atom.type == ExpAtom.NUM && atom.num.equals("0")) {
                 expList.remove(0);
             }
         }
-        expList.add(ExpAtom.NEW(1, Oper.cube));
+        expList.add(ExpAtom.NEW(ExpAtom.OP, Oper.cube));
         setShowRes();
     }
 
     private void lnData(CalcViewData vd) {
         if (expList.size() == 1) {
             ExpAtom atom = expList.get(expList.size() - 1);
-            if (atom.type == 0 && atom.num.equals("0")) {
+            if (atom.type == ExpAtom.NUM && atom.num.equals("0")) {
                 expList.remove(0);
             }
         }
-        expList.add(ExpAtom.NEW(1, Oper.ln));
+        expList.add(ExpAtom.NEW(ExpAtom.OP, Oper.ln));
         setShowRes();
     }
 
     private void facData(CalcViewData vd) {
         if (expList.size() == 1) {
             ExpAtom atom = expList.get(expList.size() - 1);
-            if (atom.type == 0 && atom.num.equals("0")) {
+            if (atom.type == ExpAtom.NUM && atom.num.equals("0")) {
                 expList.remove(0);
             }
         }
-        expList.add(ExpAtom.NEW(1, Oper.fac));
+        expList.add(ExpAtom.NEW(ExpAtom.OP, Oper.fac));
         setShowRes();
     }
 
     private void reciData(CalcViewData vd) {
         if (expList.size() == 1) {
             ExpAtom atom = expList.get(expList.size() - 1);
-            if (atom.type == 0 && atom.num.equals("0")) {
+            if (atom.type == ExpAtom.NUM && atom.num.equals("0")) {
                 expList.remove(0);
             }
         }
-        expList.add(ExpAtom.NEW(1, Oper.reci));
+        expList.add(ExpAtom.NEW(ExpAtom.OP, Oper.reci));
         setShowRes();
     }
 
@@ -450,17 +450,17 @@ public class BaseCalcFragment extends Fragment implements
         // Pi goes in as a number atom whose display text is "π", while calcNum carries the value
         // used for evaluation.
         ExpAtom atom = expList.get(expList.size() - 1);
-        if (atom.type == 0) {
+        if (atom.type == ExpAtom.NUM) {
             // A lone "0" becomes π. After any other number, a multiplication is inserted, so "2"
             // then π gives "2×π".
             if (expList.size() <= 1 && atom.num.equals("0"))
                 atom.num("π").calcNum(new BigDecimal(Math.PI));
             else {
-                expList.add(ExpAtom.NEW(1, Oper.mult));
-                expList.add(ExpAtom.NEW(0, "π").calcNum(new BigDecimal(Math.PI)));
+                expList.add(ExpAtom.NEW(ExpAtom.OP, Oper.mult));
+                expList.add(ExpAtom.NEW(ExpAtom.NUM, "π").calcNum(new BigDecimal(Math.PI)));
             }
         } else {
-            expList.add(ExpAtom.NEW(0, "π").calcNum(new BigDecimal(Math.PI)));
+            expList.add(ExpAtom.NEW(ExpAtom.NUM, "π").calcNum(new BigDecimal(Math.PI)));
         }
         setShowRes();
     }
@@ -468,15 +468,15 @@ public class BaseCalcFragment extends Fragment implements
     private void eData(CalcViewData vd) {
         // This follows the same rules as piData, using Math.E.
         ExpAtom atom = expList.get(expList.size() - 1);
-        if (atom.type == 0) {
+        if (atom.type == ExpAtom.NUM) {
             if (expList.size() <= 1 && atom.num.equals("0"))
                 atom.num("e").calcNum(new BigDecimal(Math.E));
             else {
-                expList.add(ExpAtom.NEW(1, Oper.mult));
-                expList.add(ExpAtom.NEW(0, "e").calcNum(new BigDecimal(Math.E)));
+                expList.add(ExpAtom.NEW(ExpAtom.OP, Oper.mult));
+                expList.add(ExpAtom.NEW(ExpAtom.NUM, "e").calcNum(new BigDecimal(Math.E)));
             }
         } else {
-            expList.add(ExpAtom.NEW(0, "e").calcNum(new BigDecimal(Math.E)));
+            expList.add(ExpAtom.NEW(ExpAtom.NUM, "e").calcNum(new BigDecimal(Math.E)));
         }
         setShowRes();
     }
@@ -484,22 +484,22 @@ public class BaseCalcFragment extends Fragment implements
     private void rightBrkData(CalcViewData vd) {
         if (expList.size() == 1) {
             ExpAtom atom = expList.get(expList.size() - 1);
-            if (atom.type == 0 && atom.num.equals("0")) {
+            if (atom.type == ExpAtom.NUM && atom.num.equals("0")) {
                 expList.remove(0);
             }
         }
-        expList.add(ExpAtom.NEW(1, Oper.rightBrk));
+        expList.add(ExpAtom.NEW(ExpAtom.OP, Oper.rightBrk));
         setShowRes();
     }
 
     private void leftBrkData(CalcViewData vd) {
         if (expList.size() == 1) {
             ExpAtom atom = expList.get(expList.size() - 1);
-            if (atom.type == 0 && atom.num.equals("0")) {
+            if (atom.type == ExpAtom.NUM && atom.num.equals("0")) {
                 expList.remove(0);
             }
         }
-        expList.add(ExpAtom.NEW(1, Oper.leftBrk));
+        expList.add(ExpAtom.NEW(ExpAtom.OP, Oper.leftBrk));
         setShowRes();
     }
 
@@ -509,10 +509,10 @@ public class BaseCalcFragment extends Fragment implements
 
         // Pressing a basic operator right after another replaces it, so "5+" then "×" gives "5×".
         // After a function or bracket atom, the operator is appended instead.
-        if (atom.type == 1 && atom.isFourOper()) {
+        if (atom.type == ExpAtom.OP && atom.isFourOper()) {
             atom.oper(Oper.add);
         } else {
-            expList.add(ExpAtom.NEW(1, Oper.add));
+            expList.add(ExpAtom.NEW(ExpAtom.OP, Oper.add));
         }
         setShowRes();
     }
@@ -521,10 +521,10 @@ public class BaseCalcFragment extends Fragment implements
         ExpAtom atom = expList.get(expList.size() - 1);
 
 
-        if (atom.type == 1 && atom.isFourOper()) {
+        if (atom.type == ExpAtom.OP && atom.isFourOper()) {
             atom.oper(Oper.subt);
         } else {
-            expList.add(ExpAtom.NEW(1, Oper.subt));
+            expList.add(ExpAtom.NEW(ExpAtom.OP, Oper.subt));
         }
         setShowRes();
     }
@@ -533,10 +533,10 @@ public class BaseCalcFragment extends Fragment implements
         ExpAtom atom = expList.get(expList.size() - 1);
 
 
-        if (atom.type == 1 && atom.isFourOper()) {
+        if (atom.type == ExpAtom.OP && atom.isFourOper()) {
             atom.oper(Oper.mult);
         } else {
-            expList.add(ExpAtom.NEW(1, Oper.mult));
+            expList.add(ExpAtom.NEW(ExpAtom.OP, Oper.mult));
         }
         setShowRes();
     }
@@ -544,10 +544,10 @@ public class BaseCalcFragment extends Fragment implements
     private void divData(CalcViewData vd) {
         ExpAtom atom = expList.get(expList.size() - 1);
 
-        if (atom.type == 1 && atom.isFourOper()) {
+        if (atom.type == ExpAtom.OP && atom.isFourOper()) {
             atom.oper(Oper.divi);
         } else {
-            expList.add(ExpAtom.NEW(1, Oper.divi));
+            expList.add(ExpAtom.NEW(ExpAtom.OP, Oper.divi));
         }
         setShowRes();
     }
@@ -555,8 +555,8 @@ public class BaseCalcFragment extends Fragment implements
     private void perData(CalcViewData vd) {
         ExpAtom atom = expList.get(expList.size() - 1);
         // Percent is only added after a non-operator atom, so repeated presses leave a single "%".
-        if (atom.type != 1) {
-            expList.add(ExpAtom.NEW(1, Oper.perc));
+        if (atom.type != ExpAtom.OP) {
+            expList.add(ExpAtom.NEW(ExpAtom.OP, Oper.perc));
         }
         setShowRes();
     }
@@ -564,12 +564,12 @@ public class BaseCalcFragment extends Fragment implements
     private void dotData(CalcViewData vd) {
         ExpAtom atom = expList.get(expList.size() - 1);
 
-        if (atom.type == 0) {
+        if (atom.type == ExpAtom.NUM) {
             // A number keeps at most one decimal point.
             if (!atom.num.contains(".")) atom.num += ".";
         } else {
             // A point pressed after an operator starts a new number "0.".
-            expList.add(ExpAtom.NEW(0, "0."));
+            expList.add(ExpAtom.NEW(ExpAtom.NUM, "0."));
         }
         setShowRes();
     }
@@ -605,8 +605,8 @@ public class BaseCalcFragment extends Fragment implements
         ExpAtom atom = expList.get(expList.size() - 1);
         // Digits extend the current number. A lone "0" is replaced rather than extended, so "0"
         // then "7" gives "7".
-        if (atom.type == 0) atom.num(expList.size() <= 1 && atom.num.equals("0") ? vd.label : atom.num + vd.label);
-        else expList.add(ExpAtom.NEW(0, vd.label));
+        if (atom.type == ExpAtom.NUM) atom.num(expList.size() <= 1 && atom.num.equals("0") ? vd.label : atom.num + vd.label);
+        else expList.add(ExpAtom.NEW(ExpAtom.NUM, vd.label));
         setShowRes();
     }
 
@@ -620,13 +620,13 @@ public class BaseCalcFragment extends Fragment implements
             ExpAtom atom = expList.get(expList.size() - 1);
             // When the only atom would vanish, the expression resets to "0" instead, so "12"
             // becomes "1" and then "0".
-            if (atom.type == 1 || atom.num.length() <= 1)
+            if (atom.type == ExpAtom.OP || atom.num.length() <= 1)
                 initNumData(new BigDecimal(0));
             else
                 atom.num(atom.num.substring(0, atom.num.length() - 1));
         } else {
             ExpAtom atom = expList.get(expList.size() - 1);
-            if (atom.type == 1 || atom.num.length() <= 1)
+            if (atom.type == ExpAtom.OP || atom.num.length() <= 1)
                 expList.remove(expList.size() - 1);
             else
                 atom.num(atom.num.substring(0, atom.num.length() - 1));
