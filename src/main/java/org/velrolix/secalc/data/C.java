@@ -336,46 +336,46 @@ public class C {
         CalcViewData[][] tempData = new CalcViewData[5][];
 
         tempData[0] = new CalcViewData[]{
-                CalcViewData.NEW().label("C").tag(-2).textColorId(R.color.red_1).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("C").tag(CalcViewData.AC).textColorId(R.color.red_1).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(1).rSpecSize(1).rSpecWeight(1).cSpecStart(0).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("⇦").tag(-3).textColorId(R.color.red_1).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("⇦").tag(CalcViewData.BACK).textColorId(R.color.red_1).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(1).rSpecSize(1).rSpecWeight(1).cSpecStart(1).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("/").tag(-8).textColorId(R.color.color_main_2).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("/").tag(CalcViewData.DIV).textColorId(R.color.color_main_2).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(1).rSpecSize(1).rSpecWeight(1).cSpecStart(2).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("*").tag(-7).textColorId(R.color.color_main_2).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("*").tag(CalcViewData.MUL).textColorId(R.color.color_main_2).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(1).rSpecSize(1).rSpecWeight(1).cSpecStart(3).cSpecSize(1).cSpecWeight(1),
 
         };
 
         tempData[1] = new CalcViewData[]{
-                CalcViewData.NEW().label("7").tag(0).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("7").tag(CalcViewData.NUM).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(2).rSpecSize(1).rSpecWeight(1).cSpecStart(0).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("8").tag(0).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("8").tag(CalcViewData.NUM).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(2).rSpecSize(1).rSpecWeight(1).cSpecStart(1).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("9").tag(0).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("9").tag(CalcViewData.NUM).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(2).rSpecSize(1).rSpecWeight(1).cSpecStart(2).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("-").tag(-6).textColorId(R.color.color_main_2).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("-").tag(CalcViewData.SUB).textColorId(R.color.color_main_2).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(2).rSpecSize(1).rSpecWeight(1).cSpecStart(3).cSpecSize(1).cSpecWeight(1),
 
         };
 
         tempData[2] = new CalcViewData[]{
-                CalcViewData.NEW().label("4").tag(0).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("4").tag(CalcViewData.NUM).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(3).rSpecSize(1).rSpecWeight(1).cSpecStart(0).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("5").tag(0).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("5").tag(CalcViewData.NUM).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(3).rSpecSize(1).rSpecWeight(1).cSpecStart(1).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("6").tag(0).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("6").tag(CalcViewData.NUM).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(3).rSpecSize(1).rSpecWeight(1).cSpecStart(2).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("+").tag(-5).textColorId(R.color.color_main_2).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("+").tag(CalcViewData.ADD).textColorId(R.color.color_main_2).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(3).rSpecSize(1).rSpecWeight(1).cSpecStart(3).cSpecSize(1).cSpecWeight(1),
         };
 
@@ -383,25 +383,25 @@ public class C {
         // is why the last row below has only three keys. A fourth key placed at row 5, column 3
         // would overlap "=".
         tempData[3] = new CalcViewData[]{
-                CalcViewData.NEW().label("1").tag(0).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("1").tag(CalcViewData.NUM).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(4).rSpecSize(1).rSpecWeight(1).cSpecStart(0).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("2").tag(0).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("2").tag(CalcViewData.NUM).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(4).rSpecSize(1).rSpecWeight(1).cSpecStart(1).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("3").tag(0).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("3").tag(CalcViewData.NUM).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(4).rSpecSize(1).rSpecWeight(1).cSpecStart(2).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("=").tag(-9).textColorId(R.color.white).backgroundId(R.drawable.bg_btn_01)
+                CalcViewData.NEW().label("=").tag(CalcViewData.EQ).textColorId(R.color.white).backgroundId(R.drawable.bg_btn_01)
                         .rSpecStart(4).rSpecSize(2).rSpecWeight(1).cSpecStart(3).cSpecSize(1).cSpecWeight(1),
         };
 
         tempData[4] = new CalcViewData[]{
-                CalcViewData.NEW().label("%").tag(-10).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("%").tag(CalcViewData.PER).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(5).rSpecSize(1).rSpecWeight(1).cSpecStart(0).cSpecSize(1).cSpecWeight(1),
-                CalcViewData.NEW().label("0").tag(0).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("0").tag(CalcViewData.NUM).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(5).rSpecSize(1).rSpecWeight(1).cSpecStart(1).cSpecSize(1).cSpecWeight(1),
-                CalcViewData.NEW().label(".").tag(-11).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label(".").tag(CalcViewData.DOT).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(5).rSpecSize(1).rSpecWeight(1).cSpecStart(2).cSpecSize(1).cSpecWeight(1),
         };
 
@@ -419,139 +419,139 @@ public class C {
         CalcViewData[][] tempData = new CalcViewData[8][];
 
         tempData[0] = new CalcViewData[]{
-                CalcViewData.NEW().label("C").tag(-2).textColorId(R.color.red_1).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("C").tag(CalcViewData.AC).textColorId(R.color.red_1).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(1).rSpecSize(1).rSpecWeight(1).cSpecStart(0).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("cosh").tag(-27).textColorId(R.color.color_001f3a).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("cosh").tag(CalcViewData.COSH).textColorId(R.color.color_001f3a).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(1).rSpecSize(1).rSpecWeight(1).cSpecStart(1).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("sin").tag(-20).textColorId(R.color.color_001f3a).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("sin").tag(CalcViewData.SIN).textColorId(R.color.color_001f3a).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(1).rSpecSize(1).rSpecWeight(1).cSpecStart(2).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("cos").tag(-21).textColorId(R.color.color_001f3a).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("cos").tag(CalcViewData.COS).textColorId(R.color.color_001f3a).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(1).rSpecSize(1).rSpecWeight(1).cSpecStart(3).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("tan").tag(-22).textColorId(R.color.color_001f3a).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("tan").tag(CalcViewData.TAN).textColorId(R.color.color_001f3a).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(1).rSpecSize(1).rSpecWeight(1).cSpecStart(4).cSpecSize(1).cSpecWeight(1),
 
         };
 
         tempData[1] = new CalcViewData[]{
-                CalcViewData.NEW().label("tanh").tag(-28).textColorId(R.color.color_001f3a).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("tanh").tag(CalcViewData.TANH).textColorId(R.color.color_001f3a).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(2).rSpecSize(1).rSpecWeight(1).cSpecStart(0).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("sinh").tag(-26).textColorId(R.color.color_001f3a).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("sinh").tag(CalcViewData.SINH).textColorId(R.color.color_001f3a).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(2).rSpecSize(1).rSpecWeight(1).cSpecStart(1).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("arcsin").tag(-23).textColorId(R.color.color_001f3a).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("arcsin").tag(CalcViewData.ARCSIN).textColorId(R.color.color_001f3a).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(2).rSpecSize(1).rSpecWeight(1).cSpecStart(2).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("arccos").tag(-24).textColorId(R.color.color_001f3a).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("arccos").tag(CalcViewData.ARCCOS).textColorId(R.color.color_001f3a).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(2).rSpecSize(1).rSpecWeight(1).cSpecStart(3).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("arctan").tag(-25).textColorId(R.color.color_001f3a).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("arctan").tag(CalcViewData.ARCTAN).textColorId(R.color.color_001f3a).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(2).rSpecSize(1).rSpecWeight(1).cSpecStart(4).cSpecSize(1).cSpecWeight(1),
         };
 
         tempData[2] = new CalcViewData[]{
-                CalcViewData.NEW().label("^").tag(-31).textColorId(R.color.color_001f3a).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("^").tag(CalcViewData.POWN).textColorId(R.color.color_001f3a).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(3).rSpecSize(1).rSpecWeight(1).cSpecStart(0).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("log").tag(-32).textColorId(R.color.color_001f3a).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("log").tag(CalcViewData.LOG).textColorId(R.color.color_001f3a).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(3).rSpecSize(1).rSpecWeight(1).cSpecStart(1).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("√").tag(-37).textColorId(R.color.color_001f3a).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("√").tag(CalcViewData.SQRT).textColorId(R.color.color_001f3a).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(3).rSpecSize(1).rSpecWeight(1).cSpecStart(2).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("(").tag(-35).textColorId(R.color.color_001f3a).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("(").tag(CalcViewData.LEFT_BRK).textColorId(R.color.color_001f3a).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(3).rSpecSize(1).rSpecWeight(1).cSpecStart(3).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label(")").tag(-36).textColorId(R.color.color_001f3a).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label(")").tag(CalcViewData.RIGHT_BRK).textColorId(R.color.color_001f3a).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(3).rSpecSize(1).rSpecWeight(1).cSpecStart(4).cSpecSize(1).cSpecWeight(1),
         };
 
         tempData[3] = new CalcViewData[]{
-                CalcViewData.NEW().label("ln").tag(-34).textColorId(R.color.color_001f3a).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("ln").tag(CalcViewData.LN).textColorId(R.color.color_001f3a).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(4).rSpecSize(1).rSpecWeight(1).cSpecStart(0).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("log10").tag(-33).textColorId(R.color.color_001f3a).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("log10").tag(CalcViewData.LOG10).textColorId(R.color.color_001f3a).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(4).rSpecSize(1).rSpecWeight(1).cSpecStart(1).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("³√").tag(-38).textColorId(R.color.color_001f3a).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("³√").tag(CalcViewData.CUBE).textColorId(R.color.color_001f3a).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(4).rSpecSize(1).rSpecWeight(1).cSpecStart(2).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("⇦").tag(-3).textColorId(R.color.red_1).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("⇦").tag(CalcViewData.BACK).textColorId(R.color.red_1).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(4).rSpecSize(1).rSpecWeight(1).cSpecStart(3).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("+").tag(-5).textColorId(R.color.color_main_1).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("+").tag(CalcViewData.ADD).textColorId(R.color.color_main_1).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(4).rSpecSize(1).rSpecWeight(1).cSpecStart(4).cSpecSize(1).cSpecWeight(1),
         };
 
         tempData[4] = new CalcViewData[]{
-                CalcViewData.NEW().label("n!").tag(-39).textColorId(R.color.color_001f3a).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("n!").tag(CalcViewData.FAC).textColorId(R.color.color_001f3a).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(5).rSpecSize(1).rSpecWeight(1).cSpecStart(0).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("7").tag(0).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("7").tag(CalcViewData.NUM).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(5).rSpecSize(1).rSpecWeight(1).cSpecStart(1).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("8").tag(0).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("8").tag(CalcViewData.NUM).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(5).rSpecSize(1).rSpecWeight(1).cSpecStart(2).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("9").tag(0).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("9").tag(CalcViewData.NUM).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(5).rSpecSize(1).rSpecWeight(1).cSpecStart(3).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("-").tag(-6).textColorId(R.color.color_main_1).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("-").tag(CalcViewData.SUB).textColorId(R.color.color_main_1).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(5).rSpecSize(1).rSpecWeight(1).cSpecStart(4).cSpecSize(1).cSpecWeight(1),
         };
 
         tempData[5] = new CalcViewData[]{
-                CalcViewData.NEW().label("^-1").tag(-42).textColorId(R.color.color_001f3a).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("^-1").tag(CalcViewData.RECI).textColorId(R.color.color_001f3a).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(6).rSpecSize(1).rSpecWeight(1).cSpecStart(0).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("4").tag(0).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("4").tag(CalcViewData.NUM).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(6).rSpecSize(1).rSpecWeight(1).cSpecStart(1).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("5").tag(0).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("5").tag(CalcViewData.NUM).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(6).rSpecSize(1).rSpecWeight(1).cSpecStart(2).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("6").tag(0).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("6").tag(CalcViewData.NUM).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(6).rSpecSize(1).rSpecWeight(1).cSpecStart(3).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("*").tag(-7).textColorId(R.color.color_main_1).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("*").tag(CalcViewData.MUL).textColorId(R.color.color_main_1).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(6).rSpecSize(1).rSpecWeight(1).cSpecStart(4).cSpecSize(1).cSpecWeight(1),
         };
 
         tempData[6] = new CalcViewData[]{
-                CalcViewData.NEW().label("π").tag(-40).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("π").tag(CalcViewData.PI).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(7).rSpecSize(1).rSpecWeight(1).cSpecStart(0).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("1").tag(0).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("1").tag(CalcViewData.NUM).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(7).rSpecSize(1).rSpecWeight(1).cSpecStart(1).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("2").tag(0).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("2").tag(CalcViewData.NUM).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(7).rSpecSize(1).rSpecWeight(1).cSpecStart(2).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("3").tag(0).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("3").tag(CalcViewData.NUM).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(7).rSpecSize(1).rSpecWeight(1).cSpecStart(3).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("/").tag(-8).textColorId(R.color.color_main_1).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("/").tag(CalcViewData.DIV).textColorId(R.color.color_main_1).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(7).rSpecSize(1).rSpecWeight(1).cSpecStart(4).cSpecSize(1).cSpecWeight(1),
         };
 
         tempData[7] = new CalcViewData[]{
-                CalcViewData.NEW().label("e").tag(-41).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("e").tag(CalcViewData.E).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(8).rSpecSize(1).rSpecWeight(1).cSpecStart(0).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("%").tag(-10).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("%").tag(CalcViewData.PER).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(8).rSpecSize(1).rSpecWeight(1).cSpecStart(1).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("0").tag(0).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label("0").tag(CalcViewData.NUM).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(8).rSpecSize(1).rSpecWeight(1).cSpecStart(2).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label(".").tag(-11).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
+                CalcViewData.NEW().label(".").tag(CalcViewData.DOT).textColorId(R.color.black).backgroundId(R.drawable.bg_btn_num)
                         .rSpecStart(8).rSpecSize(1).rSpecWeight(1).cSpecStart(3).cSpecSize(1).cSpecWeight(1),
 
-                CalcViewData.NEW().label("=").tag(-9).textColorId(R.color.white).backgroundId(R.drawable.bg_btn_01)
+                CalcViewData.NEW().label("=").tag(CalcViewData.EQ).textColorId(R.color.white).backgroundId(R.drawable.bg_btn_01)
                         .rSpecStart(8).rSpecSize(1).rSpecWeight(1).cSpecStart(4).cSpecSize(1).cSpecWeight(1),
         };
 
