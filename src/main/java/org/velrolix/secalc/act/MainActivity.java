@@ -23,7 +23,7 @@ public class MainActivity extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-		ViewPager vpMain = (ViewPager) findViewById(R.id.vp_main);
+		ViewPager vpMain = findViewById(R.id.vp_main);
 		vpMain.setAdapter(new VpmainAdapter(getSupportFragmentManager(), C.getTabDatas()));
 
 		if (!"1".equals(SPUtil.get(this, "AGREE_XY_CONF", "0"))) {

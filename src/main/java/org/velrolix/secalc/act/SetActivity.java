@@ -32,12 +32,12 @@ public class SetActivity extends Activity {
 		setContentView(R.layout.activity_set);
 		
 		//三角函数设置
-		rbRadian = (RadioButton) findViewById(R.id.rb_radian);
-		rbAngle = (RadioButton) findViewById(R.id.rb_angle);
+		rbRadian = findViewById(R.id.rb_radian);
+		rbAngle = findViewById(R.id.rb_angle);
 		
 		// When nothing is saved yet, radian is the default. Any stored value other than
 		// "TRI_FUN_INS_RADIAN" checks the angle button.
-		String triFunConf = (String) SPUtil.get(this, "TRI_FUN_INS_CONF", "TRI_FUN_INS_RADIAN");
+		String triFunConf = SPUtil.get(this, "TRI_FUN_INS_CONF", "TRI_FUN_INS_RADIAN");
 		if ("TRI_FUN_INS_RADIAN".equals(triFunConf)) {
 			rbRadian.setChecked(true);
 			rbAngle.setChecked(false);
@@ -46,7 +46,7 @@ public class SetActivity extends Activity {
 			rbAngle.setChecked(true);
 		}
 		 
-		rgTriFun = (RadioGroup) findViewById(R.id.rg_tri_fun);
+		rgTriFun = findViewById(R.id.rg_tri_fun);
 		// The listener is attached after the saved state is restored, so that restore does not
 		// save again or show a toast.
 		rgTriFun.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -66,8 +66,8 @@ public class SetActivity extends Activity {
 		});
 		
 		//小数位数设置
-		etDotBitnum = (EditText) findViewById(R.id.et_dot_bitnum);
-		String dotBitnum = (String) SPUtil.get(this, "DOT_BITNUM_CONF", "2");
+		etDotBitnum = findViewById(R.id.et_dot_bitnum);
+		String dotBitnum = SPUtil.get(this, "DOT_BITNUM_CONF", "2");
 		etDotBitnum.setText(dotBitnum);
 		
 		// The watcher is added after setText, so filling in the saved value does not trigger a
@@ -92,7 +92,7 @@ public class SetActivity extends Activity {
 				if (!TextUtils.isEmpty(s.toString())) {
 					dotNumTemp = s.toString();
 				}
-				long dotNumTempLong = Long.valueOf(Long.parseLong(dotNumTemp));
+				long dotNumTempLong = Long.parseLong(dotNumTemp);
 				// Values above 20 are clamped. The setText below runs this watcher again with
 				// "20", which passes the check.
 				if (dotNumTempLong > 20) {

@@ -24,8 +24,8 @@ public class WebActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_web);
 		
-		wvMain = (WebView) findViewById(R.id.wv_main);
-		tvTitle = (TextView) findViewById(R.id.tv_title);
+		wvMain = findViewById(R.id.wv_main);
+		tvTitle = findViewById(R.id.tv_title);
 		
 		Intent intent = getIntent();
 		String url = intent.getStringExtra("url");

@@ -92,7 +92,7 @@ public class Calc {
 	public static BigDecimal calcSufxExpr(Stack<ExpAtom> atoms,Context context) throws Exception {
 		// Read once per evaluation. Only "TRI_FUN_INS_ANGLE" selects degrees; any other value,
 		// including the default, means radians.
-		String triFunIns_conf = (String) SPUtil.get(context, "TRI_FUN_INS_CONF", "TRI_FUN_INS_RADIAN");
+		String triFunIns_conf = SPUtil.get(context, "TRI_FUN_INS_CONF", "TRI_FUN_INS_RADIAN");
 		
 		
 		StringBuilder exprSb = new StringBuilder();

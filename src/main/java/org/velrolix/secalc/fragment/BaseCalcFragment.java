@@ -81,15 +81,15 @@ public class BaseCalcFragment extends Fragment implements
      * expression line scrolls sideways and the result area scrolls vertically.
      */
     public void initView(View rootView) {
-        tvShowtip = (TextView) rootView.findViewById(R.id.tv_showtip);
-        glaBtns = (GridLayout) rootView.findViewById(R.id.gla_btns);
-        showRes = (TextView) rootView.findViewById(R.id.show_res);
+        tvShowtip = rootView.findViewById(R.id.tv_showtip);
+        glaBtns = rootView.findViewById(R.id.gla_btns);
+        showRes = rootView.findViewById(R.id.show_res);
 
         showRes.setHorizontalScrollBarEnabled(true);
         showRes.setVerticalScrollBarEnabled(false);
         showRes.setMovementMethod(ScrollingMovementMethod.getInstance());
 
-        tvEqResult = (TextView) rootView.findViewById(R.id.tv_eq_result);
+        tvEqResult = rootView.findViewById(R.id.tv_eq_result);
         tvEqResult.setVerticalScrollBarEnabled(true);
         tvEqResult.setMovementMethod(ScrollingMovementMethod.getInstance());
     }

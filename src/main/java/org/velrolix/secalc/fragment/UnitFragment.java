@@ -183,7 +183,7 @@ public class UnitFragment extends Fragment implements View.OnClickListener {
         // written back would replace ratCurrent for the rows after it.
         noChangeValue=false;
         for (int i = 0; i < uCurrentList.size(); i++) {
-            EditText editText = (EditText) llMain.getChildAt(i).findViewById(R.id.et_num);
+            EditText editText = llMain.getChildAt(i).findViewById(R.id.et_num);
             // Each row shows its own unit value multiplied by the shared ratio, formatted to
             // bdScale digits.
             BigDecimal bigDecimal=uCurrentList.get(i).value.multiply(ratCurrent);
