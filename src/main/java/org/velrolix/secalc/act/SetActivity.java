@@ -37,8 +37,8 @@ public class SetActivity extends Activity {
 		
 		// When nothing is saved yet, radian is the default. Any stored value other than
 		// "TRI_FUN_INS_RADIAN" checks the angle button.
-		String triFunConf = SPUtil.get(this, "TRI_FUN_INS_CONF", "TRI_FUN_INS_RADIAN");
-		if ("TRI_FUN_INS_RADIAN".equals(triFunConf)) {
+		String triFunConf = SPUtil.get(this, SPUtil.TRI_FUN_INS_CONF, SPUtil.TRI_FUN_INS_RADIAN);
+		if (SPUtil.TRI_FUN_INS_RADIAN.equals(triFunConf)) {
 			rbRadian.setChecked(true);
 			rbAngle.setChecked(false);
 		}else {
@@ -54,11 +54,11 @@ public class SetActivity extends Activity {
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
 				switch (checkedId) {
 				case R.id.rb_radian:
-					SPUtil.save(SetActivity.this, "TRI_FUN_INS_CONF", "TRI_FUN_INS_RADIAN");
+					SPUtil.save(SetActivity.this, SPUtil.TRI_FUN_INS_CONF, SPUtil.TRI_FUN_INS_RADIAN);
 					Toast.makeText(SetActivity.this, "切换为弧度制成功", Toast.LENGTH_SHORT).show();
 					break;
 				case R.id.rb_angle:
-					SPUtil.save(SetActivity.this, "TRI_FUN_INS_CONF", "TRI_FUN_INS_ANGLE");
+					SPUtil.save(SetActivity.this, SPUtil.TRI_FUN_INS_CONF, SPUtil.TRI_FUN_INS_ANGLE);
 					Toast.makeText(SetActivity.this, "切换为角度制成功", Toast.LENGTH_SHORT).show();
 					break;
 				}
@@ -67,7 +67,7 @@ public class SetActivity extends Activity {
 		
 		//小数位数设置
 		etDotBitnum = findViewById(R.id.et_dot_bitnum);
-		String dotBitnum = SPUtil.get(this, "DOT_BITNUM_CONF", "2");
+		String dotBitnum = SPUtil.get(this, SPUtil.DOT_BITNUM_CONF, "2");
 		etDotBitnum.setText(dotBitnum);
 		
 		// The watcher is added after setText, so filling in the saved value does not trigger a
@@ -100,7 +100,7 @@ public class SetActivity extends Activity {
 					dotNumTemp = "20";
 					etDotBitnum.setText(dotNumTemp);
 				}
-				SPUtil.save(SetActivity.this, "DOT_BITNUM_CONF", dotNumTemp);
+				SPUtil.save(SetActivity.this, SPUtil.DOT_BITNUM_CONF, dotNumTemp);
 				Toast.makeText(SetActivity.this, "小数保留位数["+dotNumTemp+"]设置成功", Toast.LENGTH_SHORT).show();
 			}
 		});

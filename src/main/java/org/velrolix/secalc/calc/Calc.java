@@ -92,7 +92,7 @@ public class Calc {
 	public static BigDecimal calcSufxExpr(Stack<ExpAtom> atoms,Context context) throws Exception {
 		// Read once per evaluation. Only "TRI_FUN_INS_ANGLE" selects degrees; any other value,
 		// including the default, means radians.
-		String triFunIns_conf = SPUtil.get(context, "TRI_FUN_INS_CONF", "TRI_FUN_INS_RADIAN");
+		String triFunIns_conf = SPUtil.get(context, SPUtil.TRI_FUN_INS_CONF, SPUtil.TRI_FUN_INS_RADIAN);
 		
 		
 		StringBuilder exprSb = new StringBuilder();
@@ -135,7 +135,7 @@ public class Calc {
 					calcStack.add(sub1.divide(sub2,bdScale,bdRoundModel));
 				}else if (exp.oper==Oper.sin) {   //三角函数
 					BigDecimal sub = calcStack.pop();
-					if (triFunIns_conf.equals("TRI_FUN_INS_ANGLE")) {
+					if (triFunIns_conf.equals(SPUtil.TRI_FUN_INS_ANGLE)) {
 						// Degrees are converted to radians before the double call. new
 						// BigDecimal(double) keeps the exact binary value, so sin 30° is not
 						// exactly 0.5.
@@ -145,21 +145,21 @@ public class Calc {
 					}
 				}else if (exp.oper==Oper.cos) {
 					BigDecimal sub = calcStack.pop();
-					if (triFunIns_conf.equals("TRI_FUN_INS_ANGLE")) {
+					if (triFunIns_conf.equals(SPUtil.TRI_FUN_INS_ANGLE)) {
 						calcStack.add(new BigDecimal(Math.cos(Math.toRadians(sub.doubleValue()))));
 					}else {
 						calcStack.add(new BigDecimal(Math.cos(sub.doubleValue())));
 					}
 				}else if (exp.oper==Oper.tan) {
 					BigDecimal sub = calcStack.pop();
-					if (triFunIns_conf.equals("TRI_FUN_INS_ANGLE")) {
+					if (triFunIns_conf.equals(SPUtil.TRI_FUN_INS_ANGLE)) {
 						calcStack.add(new BigDecimal(Math.tan(Math.toRadians(sub.doubleValue()))));
 					}else {
 						calcStack.add(new BigDecimal(Math.tan(sub.doubleValue())));
 					}
 				}else if (exp.oper==Oper.arcsin) {
 					BigDecimal sub = calcStack.pop();
-					if (triFunIns_conf.equals("TRI_FUN_INS_ANGLE")) {
+					if (triFunIns_conf.equals(SPUtil.TRI_FUN_INS_ANGLE)) {
 						// For inverse functions the input is a plain ratio. In angle mode only the
 						// result is converted back to degrees.
 						calcStack.add(new BigDecimal(Math.toDegrees(Math.asin(sub.doubleValue()))));
@@ -168,14 +168,14 @@ public class Calc {
 					}
 				}else if (exp.oper==Oper.arccos) {
 					BigDecimal sub = calcStack.pop();
-					if (triFunIns_conf.equals("TRI_FUN_INS_ANGLE")) {
+					if (triFunIns_conf.equals(SPUtil.TRI_FUN_INS_ANGLE)) {
 						calcStack.add(new BigDecimal(Math.toDegrees(Math.acos(sub.doubleValue()))));
 					}else {
 						calcStack.add(new BigDecimal(Math.acos(sub.doubleValue())));
 					}
 				}else if (exp.oper==Oper.arctan) {
 					BigDecimal sub = calcStack.pop();
-					if (triFunIns_conf.equals("TRI_FUN_INS_ANGLE")) {
+					if (triFunIns_conf.equals(SPUtil.TRI_FUN_INS_ANGLE)) {
 						calcStack.add(new BigDecimal(Math.toDegrees(Math.atan(sub.doubleValue()))));
 					}else {
 						calcStack.add(new BigDecimal(Math.atan(sub.doubleValue())));

@@ -567,13 +567,13 @@ public class C {
     public static void handleShopTip(final Context ctx, TextView tvShowtip) {
         // If the key has never been saved, the tip shows 2 decimal places. The stored string is
         // shown as-is, with no parsing or range check.
-        String dotBitNum = SPUtil.get(ctx, "DOT_BITNUM_CONF", "2");
+        String dotBitNum = SPUtil.get(ctx, SPUtil.DOT_BITNUM_CONF, "2");
         // If the key has never been saved, the default is the radian value. The settings screen
         // has to write the same key strings for the tip to follow it.
-        String tfIns = SPUtil.get(ctx, "TRI_FUN_INS_CONF", "TRI_FUN_INS_RADIAN");
+        String tfIns = SPUtil.get(ctx, SPUtil.TRI_FUN_INS_CONF, SPUtil.TRI_FUN_INS_RADIAN);
         // Any stored value other than exactly "TRI_FUN_INS_RADIAN" is shown as 角度制, including an
         // unexpected one.
-        tvShowtip.setText("当前三角函数制为" + ("TRI_FUN_INS_RADIAN".equals(tfIns)?"弧度制":"角度制") + ", 计算时保留" + dotBitNum + "位小数, 可点击此处进行设置");
+        tvShowtip.setText("当前三角函数制为" + (SPUtil.TRI_FUN_INS_RADIAN.equals(tfIns)?"弧度制":"角度制") + ", 计算时保留" + dotBitNum + "位小数, 可点击此处进行设置");
         tvShowtip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

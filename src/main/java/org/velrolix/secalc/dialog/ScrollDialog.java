@@ -57,7 +57,7 @@ public class ScrollDialog extends Dialog implements View.OnClickListener {
         adapter = new LvsdAdapter(units, getContext());
         // On first use the key is absent and the list starts at 0. The index is stored as text, so
         // parseInt reads it back, and it must parse as an int.
-        selectPosition = Integer.parseInt(SPUtil.get(getContext(),"UNIT_SELECT_CONF", "0"));
+        selectPosition = Integer.parseInt(SPUtil.get(getContext(),SPUtil.UNIT_SELECT_CONF, "0"));
         adapter.select(selectPosition);
         lvMain.setAdapter(adapter);
         lvMain.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -67,7 +67,7 @@ public class ScrollDialog extends Dialog implements View.OnClickListener {
                 selectPosition = position;
                 // The choice is saved on every tap, not on confirm, so Cancel still keeps the last
                 // tapped unit.
-                SPUtil.save(getContext(), "UNIT_SELECT_CONF", "" + position);
+                SPUtil.save(getContext(), SPUtil.UNIT_SELECT_CONF, "" + position);
             }
         });
 

@@ -63,7 +63,7 @@ public class BaseCalcFragment extends Fragment implements
             // The decimal-places setting is stored as a string and defaults to "2". An exception
             // from either call, including the tip call after a good parse, falls through to 20
             // places.
-            bdScale = Integer.parseInt(SPUtil.get(getContext(), "DOT_BITNUM_CONF", "2"));
+            bdScale = Integer.parseInt(SPUtil.get(getContext(), SPUtil.DOT_BITNUM_CONF, "2"));
             C.handleShopTip(getContext(), tvShowtip);
         } catch (Exception e) {
             bdScale = 20;
