@@ -19,17 +19,17 @@ public class SPUtil {
 
 
 	/**
-	 * 三角类计算保存合理方程式
+	 * 三角函数制（弧度制或角度制）保存KEY；
 	 */
 	public static final String TRI_FUN_INS_CONF="TRI_FUN_INS_CONF";
 
 	/**
-	 * 三角类计算是否开启角度计算
+	 * 三角函数制的值：弧度制
 	 */
 	public static final String TRI_FUN_INS_RADIAN="TRI_FUN_INS_RADIAN";
 
 	/**
-	 * 三角类计算当前是角度还是什么
+	 * 三角函数制的值：角度制
 	 */
 	public static final String TRI_FUN_INS_ANGLE="TRI_FUN_INS_ANGLE";
 
@@ -59,8 +59,7 @@ public class SPUtil {
 	public static String get(Context ctx,String key,String defaultVal){
 		SharedPreferences config = ctx.getSharedPreferences("appconfig",Context.MODE_PRIVATE);
 		// Returns defaultVal when the key has never been saved.
-		String newval = config.getString(key, defaultVal);
-		return newval;
+		return config.getString(key, defaultVal);
 	}
 
 }
