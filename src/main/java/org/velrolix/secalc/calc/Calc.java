@@ -196,7 +196,7 @@ public class Calc {
 				}else if (exp.oper==Oper.reci) {  //倒数
 					BigDecimal sub = calcStack.pop();
 					// A zero operand makes divide throw ArithmeticException.
-					calcStack.add(new BigDecimal(1).divide(sub,bdScale,bdRoundModel));
+					calcStack.add(BigDecimal.ONE.divide(sub,bdScale,bdRoundModel));
 				}else if (exp.oper==Oper.pow2) {    //平方
 					BigDecimal sub = calcStack.pop();
 					calcStack.add(sub.multiply(sub));
@@ -222,8 +222,7 @@ public class Calc {
 				}else if (exp.oper==Oper.fac) { //阶乘
 					BigDecimal sub = calcStack.pop();
 					// toBigInteger drops the fraction, so 5.7 is treated as 5 and gives 120.
-					BigInteger facDate = fac(sub.toBigInteger());
-					calcStack.add(new BigDecimal(facDate));
+					calcStack.add(new BigDecimal(fac(sub.toBigInteger())));
 				}else if (exp.oper==Oper.sqrt) { //平方根
 					BigDecimal sub = calcStack.pop();
 					calcStack.add(new BigDecimal(Math.sqrt(sub.doubleValue())));
@@ -247,14 +246,13 @@ public class Calc {
 	 * throws IllegalArgumentException.
 	 */
 	public static BigInteger fac(BigInteger num) {
-		BigInteger tempNum = new BigInteger("1");
-		if(num.compareTo(new BigInteger("0"))<0){
+		if(num.compareTo(BigInteger.ZERO)<0){
 			throw new IllegalArgumentException("必须为非负整数!");// 阶乘只能为非负整数
 		}
-		if (num.compareTo(new BigInteger("1"))<1) {
-			return new BigInteger("1");
+		if (num.compareTo(BigInteger.ONE)<1) {
+			return BigInteger.ONE;
 		}else {
-			return num.multiply(fac(num.subtract(new BigInteger("1"))));
+			return num.multiply(fac(num.subtract(BigInteger.ONE)));
 		}
 	}
 }
