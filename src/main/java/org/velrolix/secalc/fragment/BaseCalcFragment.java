@@ -244,7 +244,7 @@ public class BaseCalcFragment extends Fragment implements
                     reciData(vd);
                     break;
                 case CalcViewData.AC:
-                    initNumData(new BigDecimal(0));
+                    initNumData(BigDecimal.ZERO);
                     break;
                 case CalcViewData.BACK:
                     backData();
@@ -615,13 +615,13 @@ public class BaseCalcFragment extends Fragment implements
         // Deletes one character from the last number, or drops the whole last atom if it is an
         // operator or a single character.
         if (expList.size() == 0) {
-            initNumData(new BigDecimal(0));
+            initNumData(BigDecimal.ZERO);
         } else if (expList.size() == 1) {
             ExpAtom atom = expList.get(expList.size() - 1);
             // When the only atom would vanish, the expression resets to "0" instead, so "12"
             // becomes "1" and then "0".
             if (atom.type == ExpAtom.OP || atom.num.length() <= 1)
-                initNumData(new BigDecimal(0));
+                initNumData(BigDecimal.ZERO);
             else
                 atom.num(atom.num.substring(0, atom.num.length() - 1));
         } else {

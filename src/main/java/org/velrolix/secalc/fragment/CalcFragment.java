@@ -23,7 +23,7 @@ public class CalcFragment extends BaseCalcFragment {
         CalcViewData[][] vdata = C.getCalcDatas();
         initView(rootView);
         initGlaBtns(vdata);
-        initNumData(new BigDecimal(0));
+        initNumData(BigDecimal.ZERO);
         return rootView;
     }
 }

@@ -23,7 +23,7 @@ public class ScieCalcFragment extends BaseCalcFragment {
         CalcViewData[][] vdata = C.getScieCalcDatas();
         initView(rootView);
         initGlaBtns(vdata);
-        initNumData(new BigDecimal(0));
+        initNumData(BigDecimal.ZERO);
         return rootView;
     }
 }

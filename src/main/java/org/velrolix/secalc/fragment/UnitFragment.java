@@ -36,7 +36,7 @@ public class UnitFragment extends Fragment implements View.OnClickListener {
     private Button btnSelect; // 选择单位按钮
     private Button btnChange; // 转换按钮
     private LinearLayout llMain; // 所有单位
-    private BigDecimal ratCurrent =new BigDecimal(1); // 当前单位的比例
+    private BigDecimal ratCurrent =BigDecimal.ONE; // 当前单位的比例
 
     //当前保留小数位数
     private int bdScale=2;
