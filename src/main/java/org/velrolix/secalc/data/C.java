@@ -564,7 +564,7 @@ public class C {
      * no FLAG_ACTIVITY_NEW_TASK, which startActivity needs from a non-Activity context. The
      * listener keeps ctx reachable for as long as the view holds it.
      */
-    public static void handleShopTip(final Context ctx, TextView tvShowtip) {
+    public static void handleShowTip(final Context ctx, TextView tvShowtip) {
         // If the key has never been saved, the tip shows 2 decimal places. The stored string is
         // shown as-is, with no parsing or range check.
         String dotBitNum = SPUtil.get(ctx, SPUtil.DOT_BITNUM_CONF, "2");

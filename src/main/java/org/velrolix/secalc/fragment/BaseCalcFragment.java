@@ -64,7 +64,7 @@ public class BaseCalcFragment extends Fragment implements
             // from either call, including the tip call after a good parse, falls through to 20
             // places.
             bdScale = Integer.parseInt(SPUtil.get(getContext(), SPUtil.DOT_BITNUM_CONF, "2"));
-            C.handleShopTip(getContext(), tvShowtip);
+            C.handleShowTip(getContext(), tvShowtip);
         } catch (Exception e) {
             bdScale = 20;
         }

@@ -85,7 +85,7 @@ public class UnitFragment extends Fragment implements View.OnClickListener {
         bdFormat=new DecimalFormat(sb.toString());
 
 
-        C.handleShopTip(getContext(),tvShowtip);
+        C.handleShowTip(getContext(),tvShowtip);
     }
 
     /**
