@@ -87,7 +87,7 @@ public class SetActivity extends Activity {
 			
 			@Override
 			public void afterTextChanged(Editable s) {
-				// An empty field saves "2", the same default used when reading on line 63.
+				// An empty field saves "2", the same default used when the field is filled in above.
 				String dotNumTemp = "2";
 				if (!TextUtils.isEmpty(s.toString())) {
 					dotNumTemp = s.toString();
