@@ -100,8 +100,7 @@ public class BaseCalcFragment extends Fragment implements
         // separators.
         for (int i = 0; i < expList.size(); i++)
             sb.append(expList.get(i).num);
-        String showString = sb.toString();
-        showRes.setText(showString);
+        showRes.setText(sb.toString());
     }
 
     private void setResultExpr(String calcExpr, String result) {
